@@ -172,7 +172,8 @@ public class Yojana_HomeActivity extends AppCompatActivity {
         // A null tint list keeps each menu icon's own colours.
         navigationView.setItemIconTintList(null);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
-        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
+                R.string.drawer_open, R.string.drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);
         // This matches the toolbar's drawer icon to the drawer's current open or closed state.
         drawerToggle.syncState();

@@ -1,0 +1,20 @@
+// Stand-in for the IronSource ad SDK's banner view (see IronSource.java): an empty frame.
+package com.ironsource.mediationsdk;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.ironsource.mediationsdk.sdk.BannerListener;
+
+public class IronSourceBannerLayout extends FrameLayout {
+
+    BannerListener bannerListener;
+
+    public IronSourceBannerLayout(Activity activity, ISBannerSize size) {
+        super(activity);
+    }
+
+    public void setBannerListener(BannerListener listener) {
+        bannerListener = listener;
+    }
+}
