@@ -187,6 +187,9 @@ public class Yojana_HomeActivity extends AppCompatActivity {
                 item.setChecked(true);
 
                 drawerLayout.closeDrawers();
+                if (item.getItemId() == R.id.privacy_policy) {
+                    startActivity(new Intent(Yojana_HomeActivity.this, Yojana_PrivacyPolicy.class));
+                }
 
                 return true;
             }

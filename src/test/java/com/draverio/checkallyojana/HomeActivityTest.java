@@ -58,7 +58,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void toolbarToggleOpensTheDrawerAndAChosenItemIsCheckedAndClosesIt() {
+    public void toolbarToggleOpensTheDrawerAndPrivacyPolicyIsCheckedClosesItAndOpens() {
         Yojana_HomeActivity activity = start();
         ArrayList<View> toggle = new ArrayList<>();
         activity.findViewById(R.id.toolBar).findViewsWithText(toggle,
@@ -73,6 +73,8 @@ public class HomeActivityTest {
         settleDrawer(activity);
         assertTrue(item.isChecked());
         assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
+        assertEquals(Yojana_PrivacyPolicy.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
