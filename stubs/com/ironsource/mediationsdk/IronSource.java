@@ -1,5 +1,6 @@
 // Stand-in for the IronSource ad SDK, which is not served here: there is no ad server, so every
-// load reports a failure (no fill) to the listener that the app set.
+// load reports a failure (no fill) to the listener that the app set. A destroyed banner loads
+// nothing.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
@@ -40,12 +41,13 @@ public final class IronSource {
     }
 
     public static void loadBanner(IronSourceBannerLayout banner) {
-        if (banner.bannerListener != null) {
+        if (!banner.destroyed && banner.bannerListener != null) {
             banner.bannerListener.onBannerAdLoadFailed(IronSourceError.noFill());
         }
     }
 
     public static void destroyBanner(IronSourceBannerLayout banner) {
+        banner.destroyed = true;
     }
 
     public static void onPause(Activity activity) {

@@ -9,6 +9,7 @@ import com.ironsource.mediationsdk.sdk.BannerListener;
 public class IronSourceBannerLayout extends FrameLayout {
 
     BannerListener bannerListener;
+    boolean destroyed;
 
     public IronSourceBannerLayout(Activity activity, ISBannerSize size) {
         super(activity);
@@ -16,5 +17,13 @@ public class IronSourceBannerLayout extends FrameLayout {
 
     public void setBannerListener(BannerListener listener) {
         bannerListener = listener;
+    }
+
+    public BannerListener getBannerListener() {
+        return bannerListener;
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
     }
 }

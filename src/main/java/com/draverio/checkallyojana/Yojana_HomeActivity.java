@@ -249,4 +249,11 @@ public class Yojana_HomeActivity extends AppCompatActivity {
         super.onResume();
         IronSource.onResume(this);
     }
+
+    @Override
+    public final void onDestroy() {
+        // The banner is released with this screen, so that it holds on to it no longer.
+        IronSource.destroyBanner(bannerLayout);
+        super.onDestroy();
+    }
 }

@@ -261,5 +261,16 @@ public class Yojana_MainActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         IronSource.onResume(this);
+        // A card destroyed the banner on leaving, so a new one takes its place on return.
+        if (bannerLayout.isDestroyed()) {
+            FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.bannerAd);
+            BannerListener bannerListener = bannerLayout.getBannerListener();
+            bannerContainer.removeView(bannerLayout);
+            bannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
+            bannerContainer.addView(bannerLayout, 0, new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+            bannerLayout.setBannerListener(bannerListener);
+            IronSource.loadBanner(bannerLayout);
+        }
     }
 }

@@ -166,4 +166,11 @@ public class Yojana_PrivacyPolicy extends AppCompatActivity {
         super.onResume();
         IronSource.onResume(this);
     }
+
+    @Override
+    public final void onDestroy() {
+        // The banner is released with this screen, so that it holds on to it no longer.
+        IronSource.destroyBanner(bannerLayout);
+        super.onDestroy();
+    }
 }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -116,8 +117,9 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void backAsksReallyExitWhereNoStaysAndYesLeaves() {
-        Yojana_HomeActivity activity = start();
+    public void backAsksReallyExitWhereNoStaysAndYesLeavesReleasingTheBanner() {
+        ActivityController<Yojana_HomeActivity> controller = Robolectric.buildActivity(Yojana_HomeActivity.class).setup();
+        Yojana_HomeActivity activity = controller.get();
 
         activity.onBackPressed();
         AlertDialog dialog = latestDialog();
@@ -131,5 +133,7 @@ public class HomeActivityTest {
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(activity.bannerLayout.isDestroyed());
     }
 }

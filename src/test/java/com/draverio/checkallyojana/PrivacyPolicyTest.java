@@ -2,6 +2,7 @@ package com.draverio.checkallyojana;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.appcompat.app.ActionBar;
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyPolicyTest {
@@ -24,5 +26,14 @@ public class PrivacyPolicyTest {
         assertNotEquals(0, activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
         assertEquals(Yojana_HomeActivity.class.getName(),
                 activity.getSupportParentActivityIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingReleasesTheBanner() {
+        ActivityController<Yojana_PrivacyPolicy> controller = Robolectric.buildActivity(Yojana_PrivacyPolicy.class).setup();
+
+        controller.pause().stop().destroy();
+
+        assertTrue(controller.get().bannerLayout.isDestroyed());
     }
 }

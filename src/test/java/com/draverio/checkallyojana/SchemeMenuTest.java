@@ -1,6 +1,8 @@
 package com.draverio.checkallyojana;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import com.ironsource.mediationsdk.sdk.BannerListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class SchemeMenuTest {
@@ -31,6 +36,19 @@ public class SchemeMenuTest {
             assertEquals(activity.links[i], intent.getStringExtra("links"));
             assertEquals(((TextView) card.getChildAt(0)).getText(), intent.getStringExtra("Title"));
         }
+    }
+
+    @Test
+    public void returningFromAWebPageLoadsANewBannerWithTheSameListener() {
+        ActivityController<Yojana_MainActivity> controller = Robolectric.buildActivity(Yojana_MainActivity.class).setup();
+        Yojana_MainActivity activity = controller.get();
+        BannerListener listener = activity.bannerLayout.getBannerListener();
+
+        activity.findViewById(R.id.awas1).performClick();
+        controller.pause().stop().restart().start().resume();
+
+        assertFalse(activity.bannerLayout.isDestroyed());
+        assertSame(listener, activity.bannerLayout.getBannerListener());
     }
 
     @Test
