@@ -19,4 +19,13 @@ public abstract class BaseEventReporter {
     public final void reportEvent(AdEvent event, HashMap<String, Object> params) {
         tracker.sendEvent(event, params, System.currentTimeMillis());
     }
+
+    /**
+     * A new params map holding the one pair given.
+     */
+    public static HashMap<String, Object> paramsWith(String key, Object value) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put(key, value);
+        return params;
+    }
 }

@@ -2,8 +2,6 @@ package com.ironsource.mediationsdk.adunit.events;
 
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.i0_2;
-
 import java.util.HashMap;
 
 import reporting.BaseEventReporter;
@@ -63,7 +61,7 @@ public final class AuctionEventReporter extends BaseEventReporter {
      * @param auctionId the auction id
      */
     public final void reportAdUnitCapped(String auctionId) {
-        final HashMap<String, Object> params = i0_2.d("auctionId", auctionId);
+        final HashMap<String, Object> params = paramsWith("auctionId", auctionId);
         reportEvent(AdEvent.AD_UNIT_CAPPED, params);
     }
 
@@ -73,7 +71,7 @@ public final class AuctionEventReporter extends BaseEventReporter {
      * @param ext1 the ext1 value
      */
     public final void reportAuctionRequestWaterfall(String ext1) {
-        final HashMap<String, Object> params = i0_2.d("ext1", ext1);
+        final HashMap<String, Object> params = paramsWith("ext1", ext1);
         reportEvent(AdEvent.AUCTION_REQUEST_WATERFALL, params);
     }
 
@@ -83,7 +81,7 @@ public final class AuctionEventReporter extends BaseEventReporter {
      * @param ext1 the ext1 value
      */
     public final void reportAuctionResultWaterfall(String ext1) {
-        final HashMap<String, Object> params = i0_2.d("ext1", ext1);
+        final HashMap<String, Object> params = paramsWith("ext1", ext1);
         reportEvent(AdEvent.AUCTION_RESULT_WATERFALL, params);
     }
 }

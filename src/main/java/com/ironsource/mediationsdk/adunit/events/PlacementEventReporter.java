@@ -2,8 +2,6 @@ package com.ironsource.mediationsdk.adunit.events;
 
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.i0_2;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -39,7 +37,7 @@ public final class PlacementEventReporter extends BaseEventReporter {
      * @param placement the placement the event belongs to
      */
     public final void reportShowAdSuccess(String placement) {
-        final HashMap<String, Object> params = i0_2.d("placement", placement);
+        final HashMap<String, Object> params = paramsWith("placement", placement);
         reportEvent(AdEvent.SHOW_AD_SUCCESS, params);
     }
 
@@ -58,7 +56,7 @@ public final class PlacementEventReporter extends BaseEventReporter {
      * @param placement the placement the event belongs to
      */
     public final void reportAdOpened(String placement) {
-        final HashMap<String, Object> params = i0_2.d("placement", placement);
+        final HashMap<String, Object> params = paramsWith("placement", placement);
         reportEvent(AdEvent.AD_OPENED, params);
     }
 
@@ -68,7 +66,7 @@ public final class PlacementEventReporter extends BaseEventReporter {
      * @param placement the placement the event belongs to
      */
     public final void reportAdClicked(String placement) {
-        final HashMap<String, Object> params = i0_2.d("placement", placement);
+        final HashMap<String, Object> params = paramsWith("placement", placement);
         reportEvent(AdEvent.AD_CLICKED, params);
     }
 
@@ -78,7 +76,7 @@ public final class PlacementEventReporter extends BaseEventReporter {
      * @param placement the placement the event belongs to
      */
     public final void reportAdStarted(String placement) {
-        final HashMap<String, Object> params = i0_2.d("placement", placement);
+        final HashMap<String, Object> params = paramsWith("placement", placement);
         reportEvent(AdEvent.AD_STARTED, params);
     }
 
@@ -88,7 +86,7 @@ public final class PlacementEventReporter extends BaseEventReporter {
      * @param placement the placement the event belongs to
      */
     public final void reportAdEnded(String placement) {
-        final HashMap<String, Object> params = i0_2.d("placement", placement);
+        final HashMap<String, Object> params = paramsWith("placement", placement);
         reportEvent(AdEvent.AD_ENDED, params);
     }
 
@@ -98,7 +96,7 @@ public final class PlacementEventReporter extends BaseEventReporter {
      * @param placement the placement the event belongs to
      */
     public final void reportAdVisible(String placement) {
-        final HashMap<String, Object> params = i0_2.d("placement", placement);
+        final HashMap<String, Object> params = paramsWith("placement", placement);
         reportEvent(AdEvent.AD_VISIBLE, params);
     }
 
@@ -108,7 +106,7 @@ public final class PlacementEventReporter extends BaseEventReporter {
      * @param placement the placement the event belongs to
      */
     public final void reportPlacementCapped(String placement) {
-        final HashMap<String, Object> params = i0_2.d("placement", placement);
+        final HashMap<String, Object> params = paramsWith("placement", placement);
         reportEvent(AdEvent.PLACEMENT_CAPPED, params);
     }
 
@@ -118,7 +116,7 @@ public final class PlacementEventReporter extends BaseEventReporter {
      * @param placement the placement the event belongs to
      */
     public final void reportShowAd(String placement) {
-        final HashMap<String, Object> params = i0_2.d("placement", placement);
+        final HashMap<String, Object> params = paramsWith("placement", placement);
         reportEvent(AdEvent.SHOW_AD, params);
     }
 
@@ -132,7 +130,7 @@ public final class PlacementEventReporter extends BaseEventReporter {
      * @param ext1      an optional ext1 value
      */
     public final void reportShowAdFailed(String placement, int errorCode, String reason, String ext1) {
-        final HashMap<String, Object> params = i0_2.d("placement", placement);
+        final HashMap<String, Object> params = paramsWith("placement", placement);
         params.put("errorCode", errorCode);
         params.put("reason", reason);
         // ext1 is left out entirely when null or empty, while reason is added even when it is
@@ -150,7 +148,7 @@ public final class PlacementEventReporter extends BaseEventReporter {
      * @param auctionId the auction id
      */
     public final void reportAdClosed(String placement, String auctionId) {
-        final HashMap<String, Object> params = i0_2.d("placement", placement);
+        final HashMap<String, Object> params = paramsWith("placement", placement);
         // The auction id travels under the ext1 key, not "auctionId", and is left out when null or
         // empty.
         if (!TextUtils.isEmpty(auctionId)) {
