@@ -19,11 +19,10 @@ public final class AdUnitEventTracker {
     public EventParamProvider paramProvider;
     public EventSource source;
     /**
-     * Event-to-codes tables. In sendEvent, mediationCodes serves only INTERSTITIAL and
-     * providerCodes serves only REWARDED_VIDEO, despite the field names.
+     * Event-to-codes tables of the INTERSTITIAL and REWARDED_VIDEO ad units.
      */
-    public HashMap<AdEvent, EventCodes> mediationCodes = new HashMap<>();
-    public HashMap<AdEvent, EventCodes> providerCodes = new HashMap<>();
+    public HashMap<AdEvent, EventCodes> interstitialCodes = new HashMap<>();
+    public HashMap<AdEvent, EventCodes> rewardedVideoCodes = new HashMap<>();
 
     public AuctionEventReporter auctionEvents;
     public InitEventReporter initEvents;
@@ -67,123 +66,123 @@ public final class AdUnitEventTracker {
                 DefaultEventSender.getInstance() : RewardedEventSender.getInstance();
 
         // Event codes used for interstitial
-        mediationCodes.put(AdEvent.INIT_STARTED, new EventCodes(82312, -1));
-        mediationCodes.put(AdEvent.INIT_ENDED, new EventCodes(82313, -1));
+        interstitialCodes.put(AdEvent.INIT_STARTED, new EventCodes(82312, -1));
+        interstitialCodes.put(AdEvent.INIT_ENDED, new EventCodes(82313, -1));
         // Capping is split by source: SESSION_CAPPED only has a provider code, PLACEMENT_CAPPED
         // only a mediation code.
-        mediationCodes.put(AdEvent.SESSION_CAPPED, new EventCodes(-1, 2401));
-        mediationCodes.put(AdEvent.PLACEMENT_CAPPED, new EventCodes(2400, -1));
-        mediationCodes.put(AdEvent.AUCTION_REQUEST, new EventCodes(2000, -1));
-        mediationCodes.put(AdEvent.AUCTION_SUCCESS, new EventCodes(2301, -1));
-        mediationCodes.put(AdEvent.AUCTION_FAILED, new EventCodes(2300, -1));
-        mediationCodes.put(AdEvent.AUCTION_REQUEST_WATERFALL, new EventCodes(2310, -1));
-        mediationCodes.put(AdEvent.AUCTION_RESULT_WATERFALL, new EventCodes(2311, -1));
+        interstitialCodes.put(AdEvent.SESSION_CAPPED, new EventCodes(-1, 2401));
+        interstitialCodes.put(AdEvent.PLACEMENT_CAPPED, new EventCodes(2400, -1));
+        interstitialCodes.put(AdEvent.AUCTION_REQUEST, new EventCodes(2000, -1));
+        interstitialCodes.put(AdEvent.AUCTION_SUCCESS, new EventCodes(2301, -1));
+        interstitialCodes.put(AdEvent.AUCTION_FAILED, new EventCodes(2300, -1));
+        interstitialCodes.put(AdEvent.AUCTION_REQUEST_WATERFALL, new EventCodes(2310, -1));
+        interstitialCodes.put(AdEvent.AUCTION_RESULT_WATERFALL, new EventCodes(2311, -1));
         // Both sources are -1, so INIT_SUCCESS and INIT_FAILED are never sent; the rewarded video
         // table does the same.
-        mediationCodes.put(AdEvent.INIT_SUCCESS, new EventCodes(-1, -1));
-        mediationCodes.put(AdEvent.INIT_FAILED, new EventCodes(-1, -1));
+        interstitialCodes.put(AdEvent.INIT_SUCCESS, new EventCodes(-1, -1));
+        interstitialCodes.put(AdEvent.INIT_FAILED, new EventCodes(-1, -1));
 
         // Show events
-        mediationCodes.put(AdEvent.AD_OPENED, new EventCodes(-1, 2005));
-        mediationCodes.put(AdEvent.AD_CLOSED, new EventCodes(-1, 2204));
-        mediationCodes.put(AdEvent.AD_CLICKED, new EventCodes(-1, 2006));
+        interstitialCodes.put(AdEvent.AD_OPENED, new EventCodes(-1, 2005));
+        interstitialCodes.put(AdEvent.AD_CLOSED, new EventCodes(-1, 2204));
+        interstitialCodes.put(AdEvent.AD_CLICKED, new EventCodes(-1, 2006));
 
         // Load events
-        mediationCodes.put(AdEvent.LOAD_AD, new EventCodes(2001, 2002));
-        mediationCodes.put(AdEvent.LOAD_AD_SUCCESS, new EventCodes(2004, 2003));
-        mediationCodes.put(AdEvent.LOAD_AD_FAILED_WITH_REASON, new EventCodes(2110, 2200));
-        mediationCodes.put(AdEvent.LOAD_AD_NO_FILL, new EventCodes(-1, 2213));
+        interstitialCodes.put(AdEvent.LOAD_AD, new EventCodes(2001, 2002));
+        interstitialCodes.put(AdEvent.LOAD_AD_SUCCESS, new EventCodes(2004, 2003));
+        interstitialCodes.put(AdEvent.LOAD_AD_FAILED_WITH_REASON, new EventCodes(2110, 2200));
+        interstitialCodes.put(AdEvent.LOAD_AD_NO_FILL, new EventCodes(-1, 2213));
 
         // Placement events
-        mediationCodes.put(AdEvent.SHOW_AD, new EventCodes(2100, 2201));
-        mediationCodes.put(AdEvent.SHOW_AD_SUCCESS, new EventCodes(-1, 2202));
-        mediationCodes.put(AdEvent.SHOW_AD_FAILED, new EventCodes(2111, 2203));
+        interstitialCodes.put(AdEvent.SHOW_AD, new EventCodes(2100, 2201));
+        interstitialCodes.put(AdEvent.SHOW_AD_SUCCESS, new EventCodes(-1, 2202));
+        interstitialCodes.put(AdEvent.SHOW_AD_FAILED, new EventCodes(2111, 2203));
 
         // Auction events
-        mediationCodes.put(AdEvent.AD_UNIT_CAPPED, new EventCodes(2303, -1));
+        interstitialCodes.put(AdEvent.AD_UNIT_CAPPED, new EventCodes(2303, -1));
 
         // Troubleshooting events
-        mediationCodes.put(AdEvent.TROUBLESHOOT_NETWORK_ADAPTER_NOT_AVAILABLE, new EventCodes(82010, 82010));
+        interstitialCodes.put(AdEvent.TROUBLESHOOT_NETWORK_ADAPTER_NOT_AVAILABLE, new EventCodes(82010, 82010));
         // Troubleshooting ids are the same for both sources, so the source does not change them.
         // Bridge and repository errors use 88000 and 88001 in both tables.
-        mediationCodes.put(AdEvent.TROUBLESHOOT_AD_ADAPTER_NOT_AVAILABLE, new EventCodes(82011, 82011));
-        mediationCodes.put(AdEvent.TROUBLESHOOT_PROVIDER_SETTINGS_MISSING, new EventCodes(82040, 82040));
-        mediationCodes.put(AdEvent.TROUBLESHOOT_BIDDING_DATA_MISSING, new EventCodes(82041, 82041));
-        mediationCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_INIT_SUCCESS, new EventCodes(82050, 82050));
-        mediationCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_INIT_FAILED, new EventCodes(82051, 82051));
-        mediationCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_AUCTION_SUCCESS, new EventCodes(82060, 82060));
-        mediationCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_AUCTION_FAILED, new EventCodes(82061, 82061));
-        mediationCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_LOAD_SUCCESS, new EventCodes(82070, 82070));
-        mediationCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_LOAD_FAILED, new EventCodes(82071, 82071));
-        mediationCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_SHOW_FAILED, new EventCodes(82074, 82074));
-        mediationCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_CLOSED, new EventCodes(82075, 82075));
-        mediationCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_TIMEOUT, new EventCodes(82073, 82073));
-        mediationCodes.put(AdEvent.TROUBLESHOOT_INTERNAL_ERROR, new EventCodes(82072, 82072));
-        mediationCodes.put(AdEvent.TROUBLESHOOT_ADAPTER_BRIDGE_INTERNAL_ERROR, new EventCodes(88000, 88000));
-        mediationCodes.put(AdEvent.TROUBLESHOOT_ADAPTER_REPOSITORY_INTERNAL_ERROR, new EventCodes(88001, 88001));
-        mediationCodes.put(AdEvent.TROUBLESHOOT_AUCTION_SUCCESSFUL_RECOVERY_ERROR, new EventCodes(88002, 88002));
+        interstitialCodes.put(AdEvent.TROUBLESHOOT_AD_ADAPTER_NOT_AVAILABLE, new EventCodes(82011, 82011));
+        interstitialCodes.put(AdEvent.TROUBLESHOOT_PROVIDER_SETTINGS_MISSING, new EventCodes(82040, 82040));
+        interstitialCodes.put(AdEvent.TROUBLESHOOT_BIDDING_DATA_MISSING, new EventCodes(82041, 82041));
+        interstitialCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_INIT_SUCCESS, new EventCodes(82050, 82050));
+        interstitialCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_INIT_FAILED, new EventCodes(82051, 82051));
+        interstitialCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_AUCTION_SUCCESS, new EventCodes(82060, 82060));
+        interstitialCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_AUCTION_FAILED, new EventCodes(82061, 82061));
+        interstitialCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_LOAD_SUCCESS, new EventCodes(82070, 82070));
+        interstitialCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_LOAD_FAILED, new EventCodes(82071, 82071));
+        interstitialCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_SHOW_FAILED, new EventCodes(82074, 82074));
+        interstitialCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_CLOSED, new EventCodes(82075, 82075));
+        interstitialCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_TIMEOUT, new EventCodes(82073, 82073));
+        interstitialCodes.put(AdEvent.TROUBLESHOOT_INTERNAL_ERROR, new EventCodes(82072, 82072));
+        interstitialCodes.put(AdEvent.TROUBLESHOOT_ADAPTER_BRIDGE_INTERNAL_ERROR, new EventCodes(88000, 88000));
+        interstitialCodes.put(AdEvent.TROUBLESHOOT_ADAPTER_REPOSITORY_INTERNAL_ERROR, new EventCodes(88001, 88001));
+        interstitialCodes.put(AdEvent.TROUBLESHOOT_AUCTION_SUCCESSFUL_RECOVERY_ERROR, new EventCodes(88002, 88002));
         // Only the mediation source reports this; the provider code is -1.
-        mediationCodes.put(AdEvent.TROUBLESHOOT_NOTIFICATION_ERROR, new EventCodes(82317, -1));
+        interstitialCodes.put(AdEvent.TROUBLESHOOT_NOTIFICATION_ERROR, new EventCodes(82317, -1));
 
         // Event codes used for rewarded video
-        providerCodes.put(AdEvent.INIT_STARTED, new EventCodes(81312, -1));
-        providerCodes.put(AdEvent.INIT_ENDED, new EventCodes(81313, -1));
-        providerCodes.put(AdEvent.SESSION_CAPPED, new EventCodes(-1, 1401));
-        providerCodes.put(AdEvent.PLACEMENT_CAPPED, new EventCodes(1400, -1));
-        providerCodes.put(AdEvent.AUCTION_REQUEST, new EventCodes(1300, -1));
-        providerCodes.put(AdEvent.AUCTION_SUCCESS, new EventCodes(1302, -1));
-        providerCodes.put(AdEvent.AUCTION_FAILED, new EventCodes(1301, -1));
-        providerCodes.put(AdEvent.AUCTION_REQUEST_WATERFALL, new EventCodes(1310, -1));
-        providerCodes.put(AdEvent.AUCTION_RESULT_WATERFALL, new EventCodes(1311, -1));
-        providerCodes.put(AdEvent.INIT_SUCCESS, new EventCodes(-1, -1));
-        providerCodes.put(AdEvent.INIT_FAILED, new EventCodes(-1, -1));
+        rewardedVideoCodes.put(AdEvent.INIT_STARTED, new EventCodes(81312, -1));
+        rewardedVideoCodes.put(AdEvent.INIT_ENDED, new EventCodes(81313, -1));
+        rewardedVideoCodes.put(AdEvent.SESSION_CAPPED, new EventCodes(-1, 1401));
+        rewardedVideoCodes.put(AdEvent.PLACEMENT_CAPPED, new EventCodes(1400, -1));
+        rewardedVideoCodes.put(AdEvent.AUCTION_REQUEST, new EventCodes(1300, -1));
+        rewardedVideoCodes.put(AdEvent.AUCTION_SUCCESS, new EventCodes(1302, -1));
+        rewardedVideoCodes.put(AdEvent.AUCTION_FAILED, new EventCodes(1301, -1));
+        rewardedVideoCodes.put(AdEvent.AUCTION_REQUEST_WATERFALL, new EventCodes(1310, -1));
+        rewardedVideoCodes.put(AdEvent.AUCTION_RESULT_WATERFALL, new EventCodes(1311, -1));
+        rewardedVideoCodes.put(AdEvent.INIT_SUCCESS, new EventCodes(-1, -1));
+        rewardedVideoCodes.put(AdEvent.INIT_FAILED, new EventCodes(-1, -1));
 
         // Show events
-        providerCodes.put(AdEvent.AD_VISIBLE, new EventCodes(-1, 1206));
-        providerCodes.put(AdEvent.AD_OPENED, new EventCodes(-1, 1005));
-        providerCodes.put(AdEvent.AD_CLOSED, new EventCodes(-1, 1203));
-        providerCodes.put(AdEvent.AD_STARTED, new EventCodes(-1, 1204));
-        providerCodes.put(AdEvent.AD_ENDED, new EventCodes(-1, 1205));
-        providerCodes.put(AdEvent.AD_CLICKED, new EventCodes(-1, 1006));
-        providerCodes.put(AdEvent.AD_REWARDED, new EventCodes(-1, 1010));
-        providerCodes.put(AdEvent.AD_AVAILABILITY_CHANGED_TRUE, new EventCodes(1111, 1207));
-        providerCodes.put(AdEvent.AD_AVAILABILITY_CHANGED_FALSE, new EventCodes(1112, 1208));
+        rewardedVideoCodes.put(AdEvent.AD_VISIBLE, new EventCodes(-1, 1206));
+        rewardedVideoCodes.put(AdEvent.AD_OPENED, new EventCodes(-1, 1005));
+        rewardedVideoCodes.put(AdEvent.AD_CLOSED, new EventCodes(-1, 1203));
+        rewardedVideoCodes.put(AdEvent.AD_STARTED, new EventCodes(-1, 1204));
+        rewardedVideoCodes.put(AdEvent.AD_ENDED, new EventCodes(-1, 1205));
+        rewardedVideoCodes.put(AdEvent.AD_CLICKED, new EventCodes(-1, 1006));
+        rewardedVideoCodes.put(AdEvent.AD_REWARDED, new EventCodes(-1, 1010));
+        rewardedVideoCodes.put(AdEvent.AD_AVAILABILITY_CHANGED_TRUE, new EventCodes(1111, 1207));
+        rewardedVideoCodes.put(AdEvent.AD_AVAILABILITY_CHANGED_FALSE, new EventCodes(1112, 1208));
 
         // Load events
-        providerCodes.put(AdEvent.LOAD_AD, new EventCodes(1000, 1001));
-        providerCodes.put(AdEvent.LOAD_AD_SUCCESS, new EventCodes(1003, 1002));
-        providerCodes.put(AdEvent.LOAD_AD_FAILED, new EventCodes(-1, 1200));
-        providerCodes.put(AdEvent.LOAD_AD_FAILED_WITH_REASON, new EventCodes(1220, 1212));
-        providerCodes.put(AdEvent.LOAD_AD_NO_FILL, new EventCodes(-1, 1213));
+        rewardedVideoCodes.put(AdEvent.LOAD_AD, new EventCodes(1000, 1001));
+        rewardedVideoCodes.put(AdEvent.LOAD_AD_SUCCESS, new EventCodes(1003, 1002));
+        rewardedVideoCodes.put(AdEvent.LOAD_AD_FAILED, new EventCodes(-1, 1200));
+        rewardedVideoCodes.put(AdEvent.LOAD_AD_FAILED_WITH_REASON, new EventCodes(1220, 1212));
+        rewardedVideoCodes.put(AdEvent.LOAD_AD_NO_FILL, new EventCodes(-1, 1213));
 
         // Placement events
-        providerCodes.put(AdEvent.SHOW_AD, new EventCodes(1100, 1201));
-        providerCodes.put(AdEvent.SHOW_AD_CHANCE, new EventCodes(-1, 1209));
-        providerCodes.put(AdEvent.SHOW_AD_FAILED, new EventCodes(1113, 1202));
+        rewardedVideoCodes.put(AdEvent.SHOW_AD, new EventCodes(1100, 1201));
+        rewardedVideoCodes.put(AdEvent.SHOW_AD_CHANCE, new EventCodes(-1, 1209));
+        rewardedVideoCodes.put(AdEvent.SHOW_AD_FAILED, new EventCodes(1113, 1202));
 
         // Auction events
-        providerCodes.put(AdEvent.AD_UNIT_CAPPED, new EventCodes(1303, -1));
+        rewardedVideoCodes.put(AdEvent.AD_UNIT_CAPPED, new EventCodes(1303, -1));
 
         // Troubleshooting events
-        providerCodes.put(AdEvent.TROUBLESHOOT_NETWORK_ADAPTER_NOT_AVAILABLE, new EventCodes(81010, 81010));
-        providerCodes.put(AdEvent.TROUBLESHOOT_AD_ADAPTER_NOT_AVAILABLE, new EventCodes(81011, 81011));
-        providerCodes.put(AdEvent.TROUBLESHOOT_PROVIDER_SETTINGS_MISSING, new EventCodes(81040, 81040));
-        providerCodes.put(AdEvent.TROUBLESHOOT_BIDDING_DATA_MISSING, new EventCodes(81041, 81041));
-        providerCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_INIT_SUCCESS, new EventCodes(81050, 81050));
-        providerCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_INIT_FAILED, new EventCodes(81051, 81051));
-        providerCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_AUCTION_SUCCESS, new EventCodes(81060, 81060));
-        providerCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_AUCTION_FAILED, new EventCodes(81061, 81061));
-        providerCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_LOAD_SUCCESS, new EventCodes(81070, 81070));
-        providerCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_LOAD_FAILED, new EventCodes(81071, 81071));
-        providerCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_SHOW_FAILED, new EventCodes(81074, 81074));
-        providerCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_CLOSED, new EventCodes(81075, 81075));
-        providerCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_TIMEOUT, new EventCodes(81073, 81073));
-        providerCodes.put(AdEvent.TROUBLESHOOT_LOAD_FAILED, new EventCodes(81001, 81001));
-        providerCodes.put(AdEvent.TROUBLESHOOT_INTERNAL_ERROR, new EventCodes(81072, 81072));
-        providerCodes.put(AdEvent.TROUBLESHOOT_ADAPTER_BRIDGE_INTERNAL_ERROR, new EventCodes(88000, 88000));
-        providerCodes.put(AdEvent.TROUBLESHOOT_ADAPTER_REPOSITORY_INTERNAL_ERROR, new EventCodes(88001, 88001));
-        providerCodes.put(AdEvent.TROUBLESHOOTING_WATERFALL_OVERHEAD, new EventCodes(81318, 81318));
-        providerCodes.put(AdEvent.TROUBLESHOOT_NOTIFICATION_ERROR, new EventCodes(81317, -1));
+        rewardedVideoCodes.put(AdEvent.TROUBLESHOOT_NETWORK_ADAPTER_NOT_AVAILABLE, new EventCodes(81010, 81010));
+        rewardedVideoCodes.put(AdEvent.TROUBLESHOOT_AD_ADAPTER_NOT_AVAILABLE, new EventCodes(81011, 81011));
+        rewardedVideoCodes.put(AdEvent.TROUBLESHOOT_PROVIDER_SETTINGS_MISSING, new EventCodes(81040, 81040));
+        rewardedVideoCodes.put(AdEvent.TROUBLESHOOT_BIDDING_DATA_MISSING, new EventCodes(81041, 81041));
+        rewardedVideoCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_INIT_SUCCESS, new EventCodes(81050, 81050));
+        rewardedVideoCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_INIT_FAILED, new EventCodes(81051, 81051));
+        rewardedVideoCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_AUCTION_SUCCESS, new EventCodes(81060, 81060));
+        rewardedVideoCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_AUCTION_FAILED, new EventCodes(81061, 81061));
+        rewardedVideoCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_LOAD_SUCCESS, new EventCodes(81070, 81070));
+        rewardedVideoCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_LOAD_FAILED, new EventCodes(81071, 81071));
+        rewardedVideoCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_SHOW_FAILED, new EventCodes(81074, 81074));
+        rewardedVideoCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_CLOSED, new EventCodes(81075, 81075));
+        rewardedVideoCodes.put(AdEvent.TROUBLESHOOT_UNEXPECTED_TIMEOUT, new EventCodes(81073, 81073));
+        rewardedVideoCodes.put(AdEvent.TROUBLESHOOT_LOAD_FAILED, new EventCodes(81001, 81001));
+        rewardedVideoCodes.put(AdEvent.TROUBLESHOOT_INTERNAL_ERROR, new EventCodes(81072, 81072));
+        rewardedVideoCodes.put(AdEvent.TROUBLESHOOT_ADAPTER_BRIDGE_INTERNAL_ERROR, new EventCodes(88000, 88000));
+        rewardedVideoCodes.put(AdEvent.TROUBLESHOOT_ADAPTER_REPOSITORY_INTERNAL_ERROR, new EventCodes(88001, 88001));
+        rewardedVideoCodes.put(AdEvent.TROUBLESHOOTING_WATERFALL_OVERHEAD, new EventCodes(81318, 81318));
+        rewardedVideoCodes.put(AdEvent.TROUBLESHOOT_NOTIFICATION_ERROR, new EventCodes(81317, -1));
 
         // Initialize specific ad unit reporters
         initEvents = new InitEventReporter(this);
@@ -204,11 +203,11 @@ public final class AdUnitEventTracker {
         // A failure during lookup is only printed. eventId stays -1 and the event is dropped.
         try {
             if (IronSource.AD_UNIT.INTERSTITIAL.equals(adUnit)
-                    && mediationCodes.containsKey(event)) {
-                eventId = mediationCodes.get(event).codeFor(source);
+                    && interstitialCodes.containsKey(event)) {
+                eventId = interstitialCodes.get(event).codeFor(source);
             } else if (IronSource.AD_UNIT.REWARDED_VIDEO.equals(adUnit)
-                    && providerCodes.containsKey(event)) {
-                eventId = providerCodes.get(event).codeFor(source);
+                    && rewardedVideoCodes.containsKey(event)) {
+                eventId = rewardedVideoCodes.get(event).codeFor(source);
             }
         } catch (Exception e) {
             e.printStackTrace();
