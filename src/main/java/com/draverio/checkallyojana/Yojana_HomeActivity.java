@@ -65,7 +65,7 @@ public class Yojana_HomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.yojana_online_home);
 
-        progressOverlay = (RelativeLayout) findViewById(R.id.progress_overlay);
+        progressOverlay = findViewById(R.id.progress_overlay);
 
         // The listener is set before loadInterstitial, so that the ready and failed callbacks can
         // hide the overlay that is shown just before loading.
@@ -118,7 +118,7 @@ public class Yojana_HomeActivity extends AppCompatActivity {
 
 
         IronSource.init(this, AdConfig.appKey, IronSource.AD_UNIT.BANNER);
-        final FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.bannerAd);
+        final FrameLayout bannerContainer = findViewById(R.id.bannerAd);
         bannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
         FrameLayout.LayoutParams layoutParams =
                 new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
@@ -166,12 +166,12 @@ public class Yojana_HomeActivity extends AppCompatActivity {
 
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolBar);
+        Toolbar toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
-        navigationView = (NavigationView) findViewById(R.id.navigation_menu);
+        navigationView = findViewById(R.id.navigation_menu);
         // A null tint list keeps each menu icon's own colours.
         navigationView.setItemIconTintList(null);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
+        drawerLayout = findViewById(R.id.drawer);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.drawer_open, R.string.drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);

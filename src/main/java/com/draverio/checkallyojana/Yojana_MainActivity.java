@@ -37,7 +37,7 @@ public class Yojana_MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.yojana_activity_main);
 
-        progressOverlay = (RelativeLayout) findViewById(R.id.progress_overlay);
+        progressOverlay = findViewById(R.id.progress_overlay);
 
 
         // The listener is set before loading so that the callbacks can hide the overlay. One
@@ -88,7 +88,7 @@ public class Yojana_MainActivity extends AppCompatActivity {
 
 
         IronSource.init(this, AdConfig.appKey, IronSource.AD_UNIT.BANNER);
-        final FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.bannerAd);
+        final FrameLayout bannerContainer = findViewById(R.id.bannerAd);
         bannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
         FrameLayout.LayoutParams layoutParams =
                 new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
@@ -263,7 +263,7 @@ public class Yojana_MainActivity extends AppCompatActivity {
         IronSource.onResume(this);
         // A card destroyed the banner on leaving, so a new one takes its place on return.
         if (bannerLayout.isDestroyed()) {
-            FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.bannerAd);
+            FrameLayout bannerContainer = findViewById(R.id.bannerAd);
             BannerListener bannerListener = bannerLayout.getBannerListener();
             bannerContainer.removeView(bannerLayout);
             bannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);

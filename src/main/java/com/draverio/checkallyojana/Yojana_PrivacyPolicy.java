@@ -40,7 +40,7 @@ public class Yojana_PrivacyPolicy extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.yojana_privacy_policy);
 
-        progressOverlay = (RelativeLayout) findViewById(R.id.progress_overlay);
+        progressOverlay = findViewById(R.id.progress_overlay);
 
 
         // The listener is set before loading so that the overlay is hidden on ready or failure.
@@ -90,7 +90,7 @@ public class Yojana_PrivacyPolicy extends AppCompatActivity {
 
 
         IronSource.init(this, AdConfig.appKey, IronSource.AD_UNIT.BANNER);
-        final FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.bannerAd);
+        final FrameLayout bannerContainer = findViewById(R.id.bannerAd);
         bannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
         FrameLayout.LayoutParams layoutParams =
                 new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
@@ -137,7 +137,7 @@ public class Yojana_PrivacyPolicy extends AppCompatActivity {
 
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         // requireNonNull makes a missing action bar fail here with a NullPointerException rather
@@ -146,7 +146,7 @@ public class Yojana_PrivacyPolicy extends AppCompatActivity {
         // This shows the up arrow in the toolbar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        webView = (WebView) findViewById(R.id.privacy);
+        webView = findViewById(R.id.privacy);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl("file:///android_asset/" + pageFileName);
     }

@@ -20,11 +20,11 @@ public class Yojana_WebActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.yojana_web_activity);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setTitle(getIntent().getStringExtra("Title"));
 
-        webView = (WebView) findViewById(R.id.web);
+        webView = findViewById(R.id.web);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(getIntent().getStringExtra("links"));
     }
