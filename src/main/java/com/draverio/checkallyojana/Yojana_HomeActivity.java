@@ -42,12 +42,11 @@ public class Yojana_HomeActivity extends AppCompatActivity {
     public RelativeLayout progressOverlay;
     @Override
     public final void onBackPressed() {
-        AlertDialog.Builder builder;
-        builder = new AlertDialog.Builder(Yojana_HomeActivity.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(Yojana_HomeActivity.this);
         builder.setTitle("Really Exit?");
         builder.setMessage("Are you sure you want to exit?");
         builder.setNegativeButton(android.R.string.no, null);
-        DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 // This calls the superclass handler directly, because calling onBackPressed here
@@ -55,8 +54,7 @@ public class Yojana_HomeActivity extends AppCompatActivity {
                 Yojana_HomeActivity.super.onBackPressed();
                 finish();
             }
-        };
-        builder.setPositiveButton(android.R.string.yes, onClickListener);
+        });
         builder.create().show();
     }
 
@@ -225,14 +223,14 @@ public class Yojana_HomeActivity extends AppCompatActivity {
 
         if (!connected) {
 
-            AlertDialog.Builder builder2 = new AlertDialog.Builder(Yojana_HomeActivity.this);
-            builder2.setTitle("NO Internet Connection");
-            builder2.setMessage("Please Turn ON Mobile Data or Wifi. Press Ok To Exit");
+            AlertDialog.Builder builder = new AlertDialog.Builder(Yojana_HomeActivity.this);
+            builder.setTitle("NO Internet Connection");
+            builder.setMessage("Please Turn ON Mobile Data or Wifi. Press Ok To Exit");
             // The dialog cannot be cancelled, so back and outside taps leave it open; OK is its
             // only button.
-            builder2.setCancelable(false);
-            builder2.setPositiveButton("OK", new ExitClickListener(this));
-            builder2.create().show();
+            builder.setCancelable(false);
+            builder.setPositiveButton("OK", new ExitClickListener(this));
+            builder.create().show();
         }
     }
 

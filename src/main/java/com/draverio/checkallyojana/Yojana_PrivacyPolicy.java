@@ -6,7 +6,6 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
@@ -139,10 +138,9 @@ public class Yojana_PrivacyPolicy extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
         // requireNonNull makes a missing action bar fail here with a NullPointerException rather
         // than later.
-        Objects.requireNonNull(actionBar).setTitle("Privacy Policy");
+        Objects.requireNonNull(getSupportActionBar()).setTitle("Privacy Policy");
         // This shows the up arrow in the toolbar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

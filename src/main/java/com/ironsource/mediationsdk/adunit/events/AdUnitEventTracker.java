@@ -228,8 +228,7 @@ public final class AdUnitEventTracker {
             params.putAll(paramProvider.getEventParams(event));
         }
 
-        EventData eventData = new EventData(eventId, timestamp, new JSONObject(params));
-        eventSender.sendEvent(eventData);
+        eventSender.sendEvent(new EventData(eventId, timestamp, new JSONObject(params)));
     }
 
     /**

@@ -61,8 +61,7 @@ public final class AuctionEventReporter extends BaseEventReporter {
      * @param auctionId the auction id
      */
     public final void reportAdUnitCapped(String auctionId) {
-        final HashMap<String, Object> params = paramsWith("auctionId", auctionId);
-        reportEvent(AdEvent.AD_UNIT_CAPPED, params);
+        reportEvent(AdEvent.AD_UNIT_CAPPED, paramsWith("auctionId", auctionId));
     }
 
     /**
@@ -71,8 +70,7 @@ public final class AuctionEventReporter extends BaseEventReporter {
      * @param ext1 the ext1 value
      */
     public final void reportAuctionRequestWaterfall(String ext1) {
-        final HashMap<String, Object> params = paramsWith("ext1", ext1);
-        reportEvent(AdEvent.AUCTION_REQUEST_WATERFALL, params);
+        reportEvent(AdEvent.AUCTION_REQUEST_WATERFALL, paramsWith("ext1", ext1));
     }
 
     /**
@@ -81,7 +79,6 @@ public final class AuctionEventReporter extends BaseEventReporter {
      * @param ext1 the ext1 value
      */
     public final void reportAuctionResultWaterfall(String ext1) {
-        final HashMap<String, Object> params = paramsWith("ext1", ext1);
-        reportEvent(AdEvent.AUCTION_RESULT_WATERFALL, params);
+        reportEvent(AdEvent.AUCTION_RESULT_WATERFALL, paramsWith("ext1", ext1));
     }
 }

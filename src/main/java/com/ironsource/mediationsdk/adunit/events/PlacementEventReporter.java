@@ -37,8 +37,7 @@ public final class PlacementEventReporter extends BaseEventReporter {
      * @param placement the placement the event belongs to
      */
     public final void reportShowAdSuccess(String placement) {
-        final HashMap<String, Object> params = paramsWith("placement", placement);
-        reportEvent(AdEvent.SHOW_AD_SUCCESS, params);
+        reportEvent(AdEvent.SHOW_AD_SUCCESS, paramsWith("placement", placement));
     }
 
     /**
@@ -56,8 +55,7 @@ public final class PlacementEventReporter extends BaseEventReporter {
      * @param placement the placement the event belongs to
      */
     public final void reportAdOpened(String placement) {
-        final HashMap<String, Object> params = paramsWith("placement", placement);
-        reportEvent(AdEvent.AD_OPENED, params);
+        reportEvent(AdEvent.AD_OPENED, paramsWith("placement", placement));
     }
 
     /**
@@ -66,8 +64,7 @@ public final class PlacementEventReporter extends BaseEventReporter {
      * @param placement the placement the event belongs to
      */
     public final void reportAdClicked(String placement) {
-        final HashMap<String, Object> params = paramsWith("placement", placement);
-        reportEvent(AdEvent.AD_CLICKED, params);
+        reportEvent(AdEvent.AD_CLICKED, paramsWith("placement", placement));
     }
 
     /**
@@ -76,8 +73,7 @@ public final class PlacementEventReporter extends BaseEventReporter {
      * @param placement the placement the event belongs to
      */
     public final void reportAdStarted(String placement) {
-        final HashMap<String, Object> params = paramsWith("placement", placement);
-        reportEvent(AdEvent.AD_STARTED, params);
+        reportEvent(AdEvent.AD_STARTED, paramsWith("placement", placement));
     }
 
     /**
@@ -86,8 +82,7 @@ public final class PlacementEventReporter extends BaseEventReporter {
      * @param placement the placement the event belongs to
      */
     public final void reportAdEnded(String placement) {
-        final HashMap<String, Object> params = paramsWith("placement", placement);
-        reportEvent(AdEvent.AD_ENDED, params);
+        reportEvent(AdEvent.AD_ENDED, paramsWith("placement", placement));
     }
 
     /**
@@ -96,8 +91,7 @@ public final class PlacementEventReporter extends BaseEventReporter {
      * @param placement the placement the event belongs to
      */
     public final void reportAdVisible(String placement) {
-        final HashMap<String, Object> params = paramsWith("placement", placement);
-        reportEvent(AdEvent.AD_VISIBLE, params);
+        reportEvent(AdEvent.AD_VISIBLE, paramsWith("placement", placement));
     }
 
     /**
@@ -106,8 +100,7 @@ public final class PlacementEventReporter extends BaseEventReporter {
      * @param placement the placement the event belongs to
      */
     public final void reportPlacementCapped(String placement) {
-        final HashMap<String, Object> params = paramsWith("placement", placement);
-        reportEvent(AdEvent.PLACEMENT_CAPPED, params);
+        reportEvent(AdEvent.PLACEMENT_CAPPED, paramsWith("placement", placement));
     }
 
     /**
@@ -116,8 +109,7 @@ public final class PlacementEventReporter extends BaseEventReporter {
      * @param placement the placement the event belongs to
      */
     public final void reportShowAd(String placement) {
-        final HashMap<String, Object> params = paramsWith("placement", placement);
-        reportEvent(AdEvent.SHOW_AD, params);
+        reportEvent(AdEvent.SHOW_AD, paramsWith("placement", placement));
     }
 
     /**
